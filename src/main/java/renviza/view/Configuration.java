@@ -64,26 +64,16 @@ public class Configuration extends javax.swing.JDialog {
 
         jPanel1.setBorder(javax.swing.BorderFactory.createEmptyBorder(10, 10, 10, 10));
         jPanel1.setLayout(new java.awt.GridLayout(0, 2, 10, 5));
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("nombre_players")));
-        jPanel1.add(jSpinner1);
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("nombre_parcels")));
-        jPanel1.add(jTextField1);
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("nombre_parcels_joueur")));
-        jPanel1.add(jTextField2);
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("surface_utile")));
-        jPanel1.add(jTextField3);
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("quantite_optimale_eau")));
-        jPanel1.add(jTextField4);
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("rock_tabledepth")));
-        jPanel1.add(jTextField5);
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("cout_entretien")));
-        jPanel1.add(jTextField6);
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("productivite_parcelle")));
-        jPanel1.add(jTextField7);
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("taux_change")));
-        jPanel1.add(jTextField8);
-        jPanel1.add(new javax.swing.JLabel(p.getProperty("cout_forage")));
-        jPanel1.add(jTextField9);
+        // One label from the bundle beside each field, in the order of the game's inputs.
+        String[] cles = {"nombre_players", "nombre_parcels", "nombre_parcels_joueur", "surface_utile",
+            "quantite_optimale_eau", "rock_tabledepth", "cout_entretien", "productivite_parcelle",
+            "taux_change", "cout_forage"};
+        javax.swing.JComponent[] champs = {jSpinner1, jTextField1, jTextField2, jTextField3,
+            jTextField4, jTextField5, jTextField6, jTextField7, jTextField8, jTextField9};
+        for (int i = 0; i < cles.length; i++) {
+            jPanel1.add(new javax.swing.JLabel(p.getProperty(cles[i])));
+            jPanel1.add(champs[i]);
+        }
         getContentPane().add(jPanel1, java.awt.BorderLayout.CENTER);
 
         jButton1.setText(p.getProperty("valider"));
