@@ -922,6 +922,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
                         jTable2.setValueAt(myAgriObjects.get(i).getAdd_parcels(tour), i, 1);
                     }
                     jTable2.repaint();
+                    table3.repaint();
 
                 }
                 for (int i = 0; i < partie.getInput_Nombre_Pionniers(); i++) {
