@@ -1177,6 +1177,9 @@ public class RenvizaFrame extends javax.swing.JFrame {
             table2.getColumnModel().getColumn(2).setCellRenderer(renderer);
             table2.getColumnModel().getColumn(3).setCellRenderer(renderer);
             jButton1.setEnabled(true);
+            // A new game starts on its first turn, not yet validated.
+            jButton4.setEnabled(false);
+            jButton5.setEnabled(false);
 
 
             // Every farm is initialised for the current turn before its depth and parcels are read

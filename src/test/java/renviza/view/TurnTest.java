@@ -92,6 +92,16 @@ public class TurnTest extends FrameTestBase {
     }
 
     @Test
+    public void newGameDuringAGameStartsWithBothTurnButtonsOff() throws Exception {
+        playFirstTurn();
+        click("jButton5");
+        click("jButton1");
+        newGame(2, "1", "3", "1", "4");
+        assertFalse(((JButton) field(frame, "jButton4")).isEnabled());
+        assertFalse(((JButton) field(frame, "jButton5")).isEnabled());
+    }
+
+    @Test
     public void saveWritesTheGameToTheChosenWorkbook() throws Exception {
         playFirstTurn();
         File file = File.createTempFile("partie", ".xls");
