@@ -230,14 +230,14 @@ public class ClassControler {
 		partie.settableDepthfinal(tour, myTableDepth-rechargeRatio);
 		System.out.println("myTableDepth2="+partie.gettableDepthfinal(tour));
 		
+		// Every player's received water is written before the loop below reads it back by list order.
 		for (i=0;i<nbrOfPlayers;i++){
-
+			objAgriculteur.get((int) indirection[i]).setReceived(tour, (int)(myAskInit[i]-myAsk[i]));
 		}
 
 		for (i=0;i<nbrOfPlayers;i++){
 
 			//Données de sortie
-			objAgriculteur.get((int) indirection[i]).setReceived(tour, (int)(myAskInit[i]-myAsk[i]));
 			objAgriculteur.get(i).setMoney_back(tour,(int)(Math.ceil( (fonctions.waterToCrop( partie.getInput_Productivite_parcelle(), partie.getInput_Quantite_Optimale(), objAgriculteur.get(i).getParcels(tour),objAgriculteur.get(i).getReceived(tour))* changeRatio)-(parcelUseCost*objAgriculteur.get(i).getParcels(tour))) ));
 			objAgriculteur.get(i).setcash_net(tour,(objAgriculteur.get(i).getMoney_back(tour))+objAgriculteur.get(i).getHazard(tour));	
 			// The bank for turn 0 is just the net cash. From then on it adds the fin value of the

@@ -57,6 +57,17 @@ public class ClassControlerTest {
 	}
 
 	@Test
+	public void moneyBackFollowsEachFarmsOwnWaterWhenTheDeeperWellComesFirst() {
+		Partie partie = partie(0.25f);
+		ArrayList<Agriculteur> farms = farms(30, 10);
+		new ClassControler().waterManagment(0, partie, farms);
+		assertEquals(4, farms.get(0).getReceived(0));
+		assertEquals(8, farms.get(0).getMoney_back(0));
+		assertEquals(8, farms.get(0).getbank(0));
+		assertEquals(-2, farms.get(1).getMoney_back(0));
+	}
+
+	@Test
 	public void theRechargeNeverLiftsTheTableAboveTheSurface() {
 		Partie partie = partie(1f);
 		ArrayList<Agriculteur> farms = farms(10);
