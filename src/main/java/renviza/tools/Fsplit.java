@@ -17,6 +17,7 @@ public class Fsplit {
 		  case 6:
 		    nb_agent = 1;
 		    nb_agr = nb_participant - nb_agent;
+		    nb_binom = 0;
 		    break;
 		  case 7:
 		  case 8:

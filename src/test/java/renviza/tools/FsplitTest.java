@@ -14,6 +14,13 @@ public class FsplitTest {
 	}
 
 	@Test
+	public void fiveOrSixAfterALargerCountHaveNoPairs() {
+		Fsplit split = new Fsplit();
+		split.compute(24);
+		assertArrayEquals(new int[] {1, 4, 0}, split.compute(5));
+	}
+
+	@Test
 	public void aCountOutsideFiveToTwentyFiveKeepsTheLastSplit() {
 		Fsplit split = new Fsplit();
 		assertArrayEquals(new int[] {0, 0, 0}, split.compute(4));
