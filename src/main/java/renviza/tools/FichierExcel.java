@@ -27,16 +27,17 @@ import jxl.write.biff.RowsExceededException;
  * 
  */
 public class FichierExcel {
-	public void genererExcel(Partie partie,ArrayList<Agriculteur> exploitation,String langage,int tour,File file){
+	public void genererExcel(Partie partie,ArrayList<Agriculteur> exploitation,String langage,int tour,File file) throws IOException{
 		try{
 			  Properties p = new Properties();
 		      // The language argument is a path to a properties file, and every label text is
 		      // looked up there by key. A missing key gives a null label text.
-		      p.load(new FileInputStream(langage));
+		      try (FileInputStream in = new FileInputStream(langage)) { p.load(in); }
 			
 			// The workbook is written only when w.write() is reached. Any exception before that
-			// skips both write and close.
+			// skips the write, and the finally below still closes the file.
 			WritableWorkbook w = Workbook.createWorkbook(file);
+			try{
 
 			// Création des feuilles
 			WritableSheet s = w.createSheet("GeneralData", 0);
@@ -167,19 +168,16 @@ public class FichierExcel {
 		      
 		      
 			w.write();
-
+			}finally{
 			w.close();
+			}
+			System.out.println("Le fichier \"sortie.xls\" à été généré correctement.");
 			
 		}catch(RowsExceededException e){
-			e.printStackTrace();
+			// A failure reaches the caller as an IOException, so no success is shown for it.
+			throw new IOException(e);
 		}catch(WriteException e){
-			e.printStackTrace();
-		}catch(IOException e){
-			e.printStackTrace();
-		}finally{
-			// Because this runs in finally, the success message prints even after an exception was
-			// caught.
-			System.out.println("Le fichier \"sortie.xls\" à été généré correctement.");
+			throw new IOException(e);
 		}
 	}
 }
