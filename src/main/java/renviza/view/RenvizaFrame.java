@@ -340,6 +340,10 @@ public class RenvizaFrame extends javax.swing.JFrame {
     }
 
     public void changer_header_table1() throws FileNotFoundException, IOException {
+        // Before any game there is no table2; charger_nouvelle_partie labels it from the bundle.
+        if (table2 == null) {
+            return;
+        }
         Properties p = new Properties();
         p.load(new FileInputStream(langage));
         // In table2 the shared model's columns keep their model indexes: 1 name, 2 depth, 3
@@ -354,10 +358,13 @@ public class RenvizaFrame extends javax.swing.JFrame {
     }
 
     public void changer_header_table2() throws FileNotFoundException, IOException {
+        // table3 exists once a game starts and has columns once its turn is validated. Until then
+        // there is nothing to relabel: the results get their headers from the bundle when built.
+        if (table3 == null || table3.getColumnCount() == 0) {
+            return;
+        }
         Properties p = new Properties();
         p.load(new FileInputStream(langage));
-        // table2 and table3 are only created once a game or result table exists. Calling this
-        // earlier dereferences a null table.
         table3.getColumnModel().getColumn(0).setHeaderValue(p.getProperty("quantite_recu"));
         table3.getColumnModel().getColumn(1).setHeaderValue(p.getProperty("money_back"));
         jTable2.getColumnModel().getColumn(0).setHeaderValue(p.getProperty("addprofondeurforage"));
@@ -1242,8 +1249,8 @@ public class RenvizaFrame extends javax.swing.JFrame {
     }
 
     /**
-     * Switches the bundle file and relabels menus and headers. If no game has been started, the
-     * header methods meet null tables.
+     * Switches the bundle file and relabels menus and headers. Tables not built yet take their
+     * headers from the bundle when they are built.
      */
     private void jMenuItem3ActionPerformed(java.awt.event.ActionEvent evt) {
         langage = "francais.properties";

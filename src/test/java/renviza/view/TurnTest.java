@@ -9,6 +9,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
 
 import jxl.Sheet;
@@ -141,5 +142,21 @@ public class TurnTest extends FrameTestBase {
         click("jMenuItem3");
         assertEquals("Partie", frame.getJMenuBar().getMenu(0).getText());
         assertEquals("Exploitation", table2.getColumnModel().getColumn(1).getHeaderValue());
+    }
+
+    /** Clicked on the event thread and waited for, so an exception of the handler fails the test. */
+    @Test
+    public void languageMenuBeforeAGameAndBeforeTheFirstValidation() throws Exception {
+        JMenuItem english = field(frame, "jMenuItem4");
+        JMenuItem french = field(frame, "jMenuItem3");
+        edt(() -> english.doClick(0));
+        assertEquals("Game", frame.getJMenuBar().getMenu(0).getText());
+        newGame(2, "1", "3", "1", "4");
+        edt(() -> french.doClick(0));
+        JTable table2 = field(frame, "table2");
+        assertEquals("Exploitation", table2.getColumnModel().getColumn(1).getHeaderValue());
+        click("jButton1");
+        JTable table3 = field(frame, "table3");
+        assertEquals("Eau reçue", table3.getColumnModel().getColumn(0).getHeaderValue());
     }
 }
