@@ -319,7 +319,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
         Properties p = new Properties();
         // Throws if the bundle file is missing from the working directory. The constructor passes
         // that IOException on to main.
-        p.load(new FileInputStream(langage));
+        try (FileInputStream in = new FileInputStream(langage)) { p.load(in); }
         jMenu2.setText(p.getProperty("partie"));
         jMenu3.setText(p.getProperty("credits"));
         // Title indexes 0 and 1 require both tabs added in initComponents to exist before this
@@ -345,7 +345,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
             return;
         }
         Properties p = new Properties();
-        p.load(new FileInputStream(langage));
+        try (FileInputStream in = new FileInputStream(langage)) { p.load(in); }
         // In table2 the shared model's columns keep their model indexes: 1 name, 2 depth, 3
         // parcels. Column 0 is the icon and gets no header text.
         table2.getColumnModel().getColumn(1).setHeaderValue(p.getProperty("exploitation"));
@@ -364,7 +364,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
             return;
         }
         Properties p = new Properties();
-        p.load(new FileInputStream(langage));
+        try (FileInputStream in = new FileInputStream(langage)) { p.load(in); }
         table3.getColumnModel().getColumn(0).setHeaderValue(p.getProperty("quantite_recu"));
         table3.getColumnModel().getColumn(1).setHeaderValue(p.getProperty("money_back"));
         jTable2.getColumnModel().getColumn(0).setHeaderValue(p.getProperty("addprofondeurforage"));
@@ -377,8 +377,8 @@ public class RenvizaFrame extends javax.swing.JFrame {
      */
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
         Properties p = new Properties();
-        try {
-            p.load(new FileInputStream(langage));
+        try (FileInputStream in = new FileInputStream(langage)) {
+            p.load(in);
         } catch (IOException ex) {
             Logger.getLogger(RenvizaFrame.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -420,8 +420,8 @@ public class RenvizaFrame extends javax.swing.JFrame {
     public void actualiserInformation() {
 
         Properties p = new Properties();
-        try {
-            p.load(new FileInputStream(langage));
+        try (FileInputStream in = new FileInputStream(langage)) {
+            p.load(in);
         } catch (IOException ex) {
             Logger.getLogger(RenvizaFrame.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -664,8 +664,8 @@ public class RenvizaFrame extends javax.swing.JFrame {
      */
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
         Properties p = new Properties();
-        try {
-            p.load(new FileInputStream(langage));
+        try (FileInputStream in = new FileInputStream(langage)) {
+            p.load(in);
         } catch (IOException ex) {
             Logger.getLogger(RenvizaFrame.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -885,7 +885,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
     private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
         try {
             Properties p = new Properties();
-            p.load(new FileInputStream(langage));
+            try (FileInputStream in = new FileInputStream(langage)) { p.load(in); }
             // Commits an open edit before the depth values are checked.
             if (this.jTable2.isEditing()) {
                 this.jTable2.getCellEditor().stopCellEditing();
@@ -953,8 +953,8 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
 
                 System.out.println("finaldepht=" + partie.gettableDepth(tour - 1));
-                try {
-                    p.load(new FileInputStream(langage));
+                try (FileInputStream in = new FileInputStream(langage)) {
+                    p.load(in);
                 } catch (IOException ex) {
                     Logger.getLogger(RenvizaFrame.class.getName()).log(Level.SEVERE, null, ex);
                 }
@@ -977,7 +977,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
         try {
             Properties pi = new Properties();
 
-            pi.load(new FileInputStream(langage));
+            try (FileInputStream in = new FileInputStream(langage)) { pi.load(in); }
             int t = tour + 1;
             jLabel2.setText(pi.getProperty("tour") + " " + t);
             System.out.print("Numero des explotations" + myAgriObjects.size());
@@ -1285,7 +1285,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
             if (retour == JFileChooser.APPROVE_OPTION) {
                 FichierExcel f = new FichierExcel();
                 Properties p = new Properties();
-                p.load(new FileInputStream(langage));
+                try (FileInputStream in = new FileInputStream(langage)) { p.load(in); }
                 // The chosen file and the current turn are passed on, so the export covers turns
                 // up to the one now displayed.
                 f.genererExcel(partie, myAgriObjects, langage, tour, ouvrir.getSelectedFile());
