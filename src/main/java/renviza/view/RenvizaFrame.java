@@ -78,6 +78,8 @@ public class RenvizaFrame extends javax.swing.JFrame {
     private final javax.swing.JButton jButton3;
     private javax.swing.JTable table2;
     private javax.swing.JTable table3;
+    /** Set once jTable2 has its mouse and key listeners; they act on whatever model it holds. */
+    private boolean jTable2ListenersAdded = false;
 
     /** Creates the main window and loads the interface texts. */
     public RenvizaFrame() throws IOException {
@@ -554,9 +556,8 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
 
 
-        // Every call to this method adds another mouse and key listener to the same jTable2. They
-        // accumulate over turns.
-        jTable2.addMouseListener(new MouseAdapter() {
+        // jTable2 lives as long as the frame, so its mouse and key listeners are added only once.
+        if (!jTable2ListenersAdded) jTable2.addMouseListener(new MouseAdapter() {
 
             @Override
             public void mouseClicked(MouseEvent e) {
@@ -576,7 +577,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
                 }
             }
         });
-        jTable2.addKeyListener(new KeyAdapter() {
+        if (!jTable2ListenersAdded) jTable2.addKeyListener(new KeyAdapter() {
 
             @Override
             public void keyPressed(KeyEvent e) {
@@ -634,6 +635,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
                 }
             }
         });
+        jTable2ListenersAdded = true;
         for (int i = 0; i < partie.getInput_Nombre_Pionniers(); i++) {
             System.out.println("received" + myAgriObjects.get(i).getReceived(tour));
             // Writes received and money back through table3 into the shared model. The loop below
@@ -775,7 +777,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
 
 
-        jTable2.addMouseListener(new MouseAdapter() {
+        if (!jTable2ListenersAdded) jTable2.addMouseListener(new MouseAdapter() {
 
             @Override
             public void mouseClicked(MouseEvent e) {
@@ -793,7 +795,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
                 }
             }
         });
-        jTable2.addKeyListener(new KeyAdapter() {
+        if (!jTable2ListenersAdded) jTable2.addKeyListener(new KeyAdapter() {
 
             @Override
             public void keyPressed(KeyEvent e) {
@@ -845,6 +847,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
                 }
             }
         });
+        jTable2ListenersAdded = true;
         jTable2.repaint();
 
         for (int i = 0; i < partie.getInput_Nombre_Pionniers(); i++) {
