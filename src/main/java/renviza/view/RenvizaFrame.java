@@ -1355,12 +1355,13 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
             @Override
             public void run() {
-                // If the constructor throws, renviza stays null and the following calls fail.
+                // If the constructor throws (no bundle in the working directory), the program stops.
                 RenvizaFrame renviza = null;
                 try {
                     renviza = new RenvizaFrame();
                 } catch (IOException ex) {
                     Logger.getLogger(RenvizaFrame.class.getName()).log(Level.SEVERE, null, ex);
+                    System.exit(1);
                 }
                 renviza.setSize(1050, 710);
                 renviza.setVisible(true);
