@@ -23,22 +23,15 @@ public class Fonctions {
 		return calculMyNbrOk;
 	}
 	
-	/**
-	 * The entro flag adds nothing, since the result is already 0 when no entry is nonzero.
-	 */
 	public float findFirstNonZero(int mySize,float[] myTab){
-		int entro=0;
 		float findFirstNonZero=0.0f;
 
 		for (int i=0;i<mySize;i++){ 
 			if (myTab[i] !=0){
 				findFirstNonZero=myTab[i];
-				entro=1;
 				break; 	
 			}  
 		}
-		if (entro == 0)
-			findFirstNonZero=0;
 		return findFirstNonZero;
 	}
 
@@ -81,22 +74,20 @@ public class Fonctions {
 	 * being read.
 	 */
 	public void triTab (int mySize, float[] myIndirection, float[] myTab) {
-		float [] toto= new float[mySize];
+		float [] copie= new float[mySize];
 		int i=0;
  
 		for (i=0;i < mySize;i++) {
-			toto[i]=myTab[i];
+			copie[i]=myTab[i];
 		}
 		for (i=0;i < mySize;i++) {
-			myTab[i]=toto[(int)myIndirection[i]];
+			myTab[i]=copie[(int)myIndirection[i]];
 		}
 	}
  
    
- 	public float waterToCrop( float productivity,float optimalWater, float myNbrOfParcels,float myReceivedWater){
- 		System.out.print("resultat"+productivity+" -"+optimalWater+"-"+myNbrOfParcels+"-"+myReceivedWater);
- 		float productivityParcels=productivity;
- 		float optimalWaterPerParcel=optimalWater;
+ 	public float waterToCrop( float productivityParcels,float optimalWaterPerParcel, float myNbrOfParcels,float myReceivedWater){
+ 		System.out.print("resultat"+productivityParcels+" -"+optimalWaterPerParcel+"-"+myNbrOfParcels+"-"+myReceivedWater);
  		float fullIrrigableParcels;	
 		float waterForPartialIrrigableParcel;
 		float marginCrop;
