@@ -19,7 +19,6 @@ import jxl.write.WritableFont;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import jxl.write.WriteException;
-import jxl.write.biff.RowsExceededException;
 
 /**
  * Classe permettant de générer des fichier Excel
@@ -43,14 +42,13 @@ public class FichierExcel {
 			WritableSheet s = w.createSheet("GeneralData", 0);
 			WritableSheet s1 = w.createSheet("Partie", 1);
 			
-		      WritableFont arial10font = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD, true, UnderlineStyle.NO_UNDERLINE,Colour.BLUE, ScriptStyle.NORMAL_SCRIPT);
-		      WritableCellFormat arial10format = new WritableCellFormat(arial10font);
-		      // arial10format is really a 14-point bold italic blue font, whatever its name says.
-		      Label label = new Label(0, 0, "Information initial",arial10format);
-		      Label labely= new Label(2, 0, p.getProperty("exploitation"),arial10format);
+		      WritableFont titleFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD, true, UnderlineStyle.NO_UNDERLINE,Colour.BLUE, ScriptStyle.NORMAL_SCRIPT);
+		      WritableCellFormat titleFormat = new WritableCellFormat(titleFont);
+		      Label label = new Label(0, 0, "Information initial",titleFormat);
+		      Label labelExploitation= new Label(2, 0, p.getProperty("exploitation"),titleFormat);
 		      // This header is placed on the Partie sheet at column 2. The labels after it go on
 		      // GeneralData.
-		      s1.addCell(labely);
+		      s1.addCell(labelExploitation);
 		      Label label2 = new Label(0, 2, p.getProperty("nombre_players"));
 
 		      // Row 3 is left empty on purpose, so the player count stands apart from the parcel
@@ -123,8 +121,7 @@ public class FichierExcel {
 		      // takes 8 rows: the turn header row holds the depth, 6 more data rows follow, and
 		      // there is one blank row. With s1x starting at 3, turn 2 begins on row 11.
 		      for(int i=0;i<tour+1;i++){
-		    	  int f=i+1;
-		    	  Label to= new Label(0, s1x, p.getProperty("tour")+f,arial10format);
+		    	  Label to= new Label(0, s1x, p.getProperty("tour")+(i+1),titleFormat);
 		    	  s1.addCell(to);
 				  Label a=new Label(1, s1x, p.getProperty("profondeurforage"));
 				  s1.addCell(a);
@@ -173,10 +170,8 @@ public class FichierExcel {
 			}
 			System.out.println("Le fichier \"sortie.xls\" à été généré correctement.");
 			
-		}catch(RowsExceededException e){
-			// A failure reaches the caller as an IOException, so no success is shown for it.
-			throw new IOException(e);
 		}catch(WriteException e){
+			// A failure reaches the caller as an IOException, so no success is shown for it.
 			throw new IOException(e);
 		}
 	}
