@@ -132,11 +132,6 @@ public class ClassControler {
 
 		fonctions.triTab ( nbrOfPlayers , indirection , myAskInit) ;
 
-
-		for (i=0;i<nbrOfPlayers;i++){
-
-		}
-		
 		// Turn 0 starts with the table at depth 0. Every later turn continues from the final depth
 		// stored for the turn before.
 		if(tour==0)
