@@ -389,7 +389,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
         if (jTable1.isEditing()) {
             jTable1.getCellEditor().stopCellEditing();
         }
-        int valider = 0;
+        int depassement = 0;
         // The water asked by each farm may not exceed its parcels times the optimal quantity. For
         // example, 3 parcels with an optimum of 500 allow at most 1500. The first farm over the
         // limit shows a warning and stops validation.
@@ -398,11 +398,11 @@ public class RenvizaFrame extends javax.swing.JFrame {
             System.out.println("multiplication=" + Float.parseFloat(table2.getValueAt(i, 3).toString()) * partie.getInput_Quantite_Optimale());
             if (Float.parseFloat(jTable1.getValueAt(i, 0).toString()) > Float.parseFloat(table2.getValueAt(i, 3).toString()) * partie.getInput_Quantite_Optimale()) {
                 JOptionPane.showMessageDialog(this, p.getProperty("message_eau_demande"), "ERROR", JOptionPane.WARNING_MESSAGE);
-                valider = 1;
+                depassement = 1;
                 break;
             }
         }
-        if (valider == 0) {
+        if (depassement == 0) {
 
             // Marks this turn as validated. The next/previous handlers use this flag to decide
             // whether results exist to show.
@@ -978,13 +978,13 @@ public class RenvizaFrame extends javax.swing.JFrame {
      */
     public void charger_nouvelle_partie() {
         try {
-            Properties pi = new Properties();
+            Properties p = new Properties();
 
-            try (FileInputStream in = new FileInputStream(langage)) { pi.load(in); }
+            try (FileInputStream in = new FileInputStream(langage)) { p.load(in); }
             int t = tour + 1;
-            jLabel2.setText(pi.getProperty("tour") + " " + t);
+            jLabel2.setText(p.getProperty("tour") + " " + t);
             System.out.print("Numero des explotations" + myAgriObjects.size());
-            jLabel3.setText("* " + pi.getProperty("quantite_optimale_eau") + ": " + partie.getInput_Quantite_Optimale());
+            jLabel3.setText("* " + p.getProperty("quantite_optimale_eau") + ": " + partie.getInput_Quantite_Optimale());
 
             // Clears any result tables from a previous game before the first turn is validated.
             jTable2.removeAll();
@@ -995,7 +995,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
             jTable2.setVisible(false);
             // Appends 100 unvalidated turn flags. jMenuItem2 clears val first, so a new game
             // starts with exactly 100.
-            for (int p1 = 0; p1 < 100; p1++) {
+            for (int i = 0; i < 100; i++) {
                 val.add(0);
             }
             // Five columns: icon, farm name, depth, parcels, water asked. Depth and parcels start
@@ -1013,8 +1013,8 @@ public class RenvizaFrame extends javax.swing.JFrame {
                 donnees[i][4] = "";
 
             }
-            final Object[] nom_colonnes = {"", pi.getProperty("exploitation"), pi.getProperty("profondeurforage"),
-                pi.getProperty("parcels"), pi.getProperty("eau")};
+            final Object[] nom_colonnes = {"", p.getProperty("exploitation"), p.getProperty("profondeurforage"),
+                p.getProperty("parcels"), p.getProperty("eau")};
             model = new AbstractTableModel() {
 
                 @Override
@@ -1320,9 +1320,9 @@ public class RenvizaFrame extends javax.swing.JFrame {
             }
             // The chart is read back from chart.jpg in the working directory. flush drops the
             // cached image so the newly written file is shown, not an earlier one.
-            ImageIcon i = new ImageIcon("chart.jpg");
-            i.getImage().flush();
-            jLabel4.setIcon(i);
+            ImageIcon icon = new ImageIcon("chart.jpg");
+            icon.getImage().flush();
+            jLabel4.setIcon(icon);
             jLabel4.repaint();
             jPanel3.repaint();
         }
