@@ -93,7 +93,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
         jButton2.setBackground(Color.gray);
         jButton2.setVisible(false);
         jButton3 = new javax.swing.JButton();
-        jButton3.setBackground(new Color(00, 143, 155));
+        jButton3.setBackground(new Color(0, 143, 155));
         jButton3.setVisible(false);
         jPanel2.add(jButton2);
         jPanel2.add(jButton3);
@@ -453,14 +453,13 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
 
         for (int i = 0; i < partie.getInput_Nombre_Pionniers(); i++) {
-            int y = i + 1;
             donnees_tableau1[i][0] = myAgriObjects.get(i).getReceived(tour);
             donnees_tableau1[i][1] = myAgriObjects.get(i).getMoney_back(tour);
             donnees_tableau1[i][2] = myAgriObjects.get(i).getAdd_drilling_depth(tour);
             donnees_tableau1[i][3] = myAgriObjects.get(i).getAdd_parcels(tour);
 
         }
-        final Object[] nom_colonnes1 = {
+        final String[] nom_colonnes1 = {
             p.getProperty("quantite_recu"), p.getProperty("money_back"),
             p.getProperty("addprofondeurforage"), p.getProperty("addparcels"),};
         final boolean[] canEdit = new boolean[]{
@@ -479,7 +478,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
             @Override
             public String getColumnName(int col) {
-                return (String) nom_colonnes1[col];
+                return nom_colonnes1[col];
             }
 
             @Override
@@ -514,9 +513,9 @@ public class RenvizaFrame extends javax.swing.JFrame {
         jTable2.setModel(model);
         jTable2.getTableHeader().setPreferredSize(new Dimension(300, 40));
         MultiLineHeaderRenderer renderer_h = new MultiLineHeaderRenderer();
-        Enumeration e = jTable2.getColumnModel().getColumns();
+        Enumeration<TableColumn> e = jTable2.getColumnModel().getColumns();
         while (e.hasMoreElements()) {
-            ((TableColumn) e.nextElement()).setHeaderRenderer(renderer_h);
+            e.nextElement().setHeaderRenderer(renderer_h);
 
         }
 
@@ -683,14 +682,13 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
 
         for (int i = 0; i < partie.getInput_Nombre_Pionniers(); i++) {
-            int y = i + 1;
             donnees_tableau1[i][0] = myAgriObjects.get(i).getReceived(tour);
             donnees_tableau1[i][1] = myAgriObjects.get(i).getMoney_back(tour);
             donnees_tableau1[i][2] = myAgriObjects.get(i).getAdd_drilling_depth(tour);
             donnees_tableau1[i][3] = myAgriObjects.get(i).getAdd_parcels(tour);
 
         }
-        final Object[] nom_colonnes1 = {
+        final String[] nom_colonnes1 = {
             p.getProperty("quantite_recu"), p.getProperty("money_back"),
             p.getProperty("addprofondeurforage"), p.getProperty("addparcels"),};
         final boolean[] canEdit = new boolean[]{
@@ -709,7 +707,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
             @Override
             public String getColumnName(int col) {
-                return (String) nom_colonnes1[col];
+                return nom_colonnes1[col];
             }
 
             @Override
@@ -740,9 +738,9 @@ public class RenvizaFrame extends javax.swing.JFrame {
         jTable2.setModel(model);
         jTable2.getTableHeader().setPreferredSize(new Dimension(300, 40));
         MultiLineHeaderRenderer renderer_h = new MultiLineHeaderRenderer();
-        Enumeration e = jTable2.getColumnModel().getColumns();
+        Enumeration<TableColumn> e = jTable2.getColumnModel().getColumns();
         while (e.hasMoreElements()) {
-            ((TableColumn) e.nextElement()).setHeaderRenderer(renderer_h);
+            e.nextElement().setHeaderRenderer(renderer_h);
 
         }
 
@@ -876,8 +874,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
         table3.getColumnModel().getColumn(0).setCellRenderer(renderer);
         table3.getColumnModel().getColumn(1).setCellRenderer(renderer);
         table3.repaint();
-        int t = tour + 1;
-        jLabel2.setText(p.getProperty("tour") + " " + t);
+        jLabel2.setText(p.getProperty("tour") + " " + (tour + 1));
 
     }
 
@@ -961,8 +958,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
                 } catch (IOException ex) {
                     Logger.getLogger(RenvizaFrame.class.getName()).log(Level.SEVERE, null, ex);
                 }
-                int t = tour + 1;
-                jLabel2.setText(p.getProperty("tour") + " " + t);
+                jLabel2.setText(p.getProperty("tour") + " " + (tour + 1));
 
             }
         } catch (IOException ex) {
@@ -981,8 +977,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
             Properties p = new Properties();
 
             try (FileInputStream in = new FileInputStream(langage)) { p.load(in); }
-            int t = tour + 1;
-            jLabel2.setText(p.getProperty("tour") + " " + t);
+            jLabel2.setText(p.getProperty("tour") + " " + (tour + 1));
             System.out.print("Numero des explotations" + myAgriObjects.size());
             jLabel3.setText("* " + p.getProperty("quantite_optimale_eau") + ": " + partie.getInput_Quantite_Optimale());
 
@@ -1004,7 +999,6 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
 
             for (int i = 0; i < partie.getInput_Nombre_Pionniers(); i++) {
-                int y = i + 1;
                 donnees[i][0] = new javax.swing.ImageIcon(
                         getClass().getResource("/pics/Client_s.png"));
                 donnees[i][1] = myAgriObjects.get(i).getName();
@@ -1013,7 +1007,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
                 donnees[i][4] = "";
 
             }
-            final Object[] nom_colonnes = {"", p.getProperty("exploitation"), p.getProperty("profondeurforage"),
+            final String[] nom_colonnes = {"", p.getProperty("exploitation"), p.getProperty("profondeurforage"),
                 p.getProperty("parcels"), p.getProperty("eau")};
             model = new AbstractTableModel() {
 
@@ -1029,7 +1023,7 @@ public class RenvizaFrame extends javax.swing.JFrame {
 
                 @Override
                 public String getColumnName(int col) {
-                    return (String) nom_colonnes[col];
+                    return nom_colonnes[col];
                 }
 
                 @Override
@@ -1067,9 +1061,9 @@ public class RenvizaFrame extends javax.swing.JFrame {
             jTable1.setModel(model);
             jTable1.getTableHeader().setPreferredSize(new Dimension(300, 40));
             MultiLineHeaderRenderer renderer_h = new MultiLineHeaderRenderer();
-            Enumeration e = jTable1.getColumnModel().getColumns();
+            Enumeration<TableColumn> e = jTable1.getColumnModel().getColumns();
             while (e.hasMoreElements()) {
-                ((TableColumn) e.nextElement()).setHeaderRenderer(renderer_h);
+                e.nextElement().setHeaderRenderer(renderer_h);
 
             }
 
