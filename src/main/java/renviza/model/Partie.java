@@ -90,11 +90,11 @@ public class Partie
 	 * Replaces an existing entry or inserts at i. The insert throws IndexOutOfBoundsException if i
 	 * is past the end, so turns must be written in order.
 	 */
-	public void settableDepth(int i, float b) {
+	public void settableDepth(int i, float depth) {
 		if (this.tableDepth.size() > i) {
-			this.tableDepth.set(i, b);
+			this.tableDepth.set(i, depth);
 		} else {
-			this.tableDepth.add(i, b);
+			this.tableDepth.add(i, depth);
 		}
 	}
 
@@ -110,11 +110,11 @@ public class Partie
     	return this.tableDepthfinal.get(i);
     }
 
-	public void settableDepthfinal(int i, float b) {
+	public void settableDepthfinal(int i, float depth) {
 		if (this.tableDepthfinal.size() > i) {
-    		this.tableDepthfinal.set(i,b);//Set remplace
+    		this.tableDepthfinal.set(i,depth);//Set remplace
     	} else {
-    		this.tableDepthfinal.add(i, b);
+    		this.tableDepthfinal.add(i, depth);
 
     	}
     }
